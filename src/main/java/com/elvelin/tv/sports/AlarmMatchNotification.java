@@ -1,12 +1,14 @@
 package com.elvelin.tv.sports;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -27,6 +29,10 @@ public class AlarmMatchNotification extends BroadcastReceiver {
     	// onPostExecute.
     	this.context = context;
     	mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    	// From Android 8 a notification is only shown in a channel that exists.
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+    		mNotificationManager.createNotificationChannel(new NotificationChannel("Rappel", "Rappel", NotificationManager.IMPORTANCE_DEFAULT));
+    	}
     	
     	match = intent.getStringExtra("match");
     	

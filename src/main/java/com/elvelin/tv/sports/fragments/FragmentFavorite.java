@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.elvelin.tv.sports.R;
 import com.elvelin.tv.sports.adapters.ProgramListAdapter;
-import com.elvelin.tv.sports.model.Program;
 import com.elvelin.tv.sports.service.UpdateProgram;
 import com.elvelin.tv.sports.utils.AsyncTaskIO;
 
@@ -65,9 +64,8 @@ public class FragmentFavorite extends MyContentFragment{
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				// The position indexes the favorite list directly, so the adapter must show that
-				// list unchanged and in the same order.
-				UpdateProgram.currentProgram = (Program) UpdateProgram.getList("favorite").get(i);
+				// The adapter's item, so that rows hidden by its filter don't shift the position.
+				UpdateProgram.currentProgram = mAdapter.getItem(i);
 
 				DialogFragment newFragment = MatchDetailsDialogFragment.newInstance();
 				newFragment.show(getActivity().getSupportFragmentManager(), "dialog");

@@ -79,9 +79,8 @@ public class FragmentProgramNow extends MyContentFragment {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				// The position indexes the current list for when, so it must match the list the
-				// adapter was built from; a refresh in between can select a different program.
-				UpdateProgram.currentProgram = (Program) UpdateProgram.getList(when).get(i);
+				// The adapter's item, so that rows hidden by its filter don't shift the position.
+				UpdateProgram.currentProgram = mAdapter.getItem(i);
 
 				DialogFragment newFragment = MatchDetailsDialogFragment.newInstance();
 				newFragment.show(getActivity().getSupportFragmentManager(), "dialog");

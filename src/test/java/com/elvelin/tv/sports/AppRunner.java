@@ -1,0 +1,84 @@
+package com.elvelin.tv.sports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elvelin.tv.sports.service.UpdateProgram;
+import com.elvelin.tv.sports.service.UpdateVideo;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.List;
+
+/**
+ * Runs the app as its host does, against the stand-in servers: the Picasso provider made, the
+ * AsyncTasks run in place, the main looper idled after each step.
+ */
+public class AppRunner {
+
+	public static Application prepare() throws Exception {
+		stubs.StandIns.start();
+		Robolectric.setupContentProvider(PicassoProvider.class, "com.elvelin.tv.sports.com.squareup.picasso");
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// The process-wide state that a new process starts without.
+		UpdateProgram.lastUpdate = null;
+		UpdateProgram.currentProgram = null;
+		UpdateVideo.quality = 1;
+		return RuntimeEnvironment.getApplication();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+		T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	public static MainActivity launch(Intent intent) {
+		return launch(MainActivity.class, intent);
+	}
+
+	/** Launches the MainActivity that the last click of activity started. */
+	public static MainActivity launchNext(Activity activity) {
+		return launch(shadowOf(activity).getNextStartedActivity());
+	}
+
+	public static Fragment content(FragmentActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+	}
+
+	public static Fragment dialog(FragmentActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentByTag("dialog");
+	}
+
+	/** The texts of the shown TextViews under view, in layout order. */
+	public static void texts(View view, List<String> texts) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+}
