@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elvelin.tv.sports.model.Program;
 import com.elvelin.tv.sports.service.UpdateProgram;
 import com.elvelin.tv.sports.service.UpdateVideo;
 import com.squareup.picasso.PicassoProvider;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -38,6 +42,22 @@ public class AppRunner {
 		UpdateProgram.currentProgram = null;
 		UpdateVideo.quality = 1;
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** A program of title "home - away", starting fromNowMillis from now. */
+	public static Program program(String title, String tv, long fromNowMillis, String type, String sport, Integer homeId) {
+		String[] teams = title.split(" - ");
+		return new Program(tv, null, title, new Date(System.currentTimeMillis() + fromNowMillis), teams[0],
+				teams[teams.length - 1], homeId, 0, type, sport, "", "", "Ligue 1", "");
+	}
+
+	/** The titles of the programs that adapter lists. */
+	public static List<String> titles(Adapter adapter) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			titles.add(((Program) adapter.getItem(i)).getTitle());
+		}
+		return titles;
 	}
 
 	public static void idle() {

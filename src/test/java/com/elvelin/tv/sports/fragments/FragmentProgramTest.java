@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.elvelin.tv.sports.R;
 import com.elvelin.tv.sports.SelectChannel;
 import com.elvelin.tv.sports.SelectSport;
 import com.elvelin.tv.sports.adapters.ProgramFragmentAdapter;
-import com.elvelin.tv.sports.model.Program;
 import com.elvelin.tv.sports.service.UpdateProgram;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,12 +46,7 @@ public class FragmentProgramTest {
 
 	/** The titles that the page of day index lists. */
 	private static List<String> page(int index) {
-		ListAdapter adapter = ProgramFragmentAdapter.listFragments.get(index).getListAdapter();
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			titles.add(((Program) adapter.getItem(i)).getTitle());
-		}
-		return titles;
+		return AppRunner.titles(ProgramFragmentAdapter.listFragments.get(index).getListAdapter());
 	}
 
 	/** Saves the picker's choice of names, and answers its list. */

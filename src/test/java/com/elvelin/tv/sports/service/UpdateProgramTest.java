@@ -1,5 +1,6 @@
 package com.elvelin.tv.sports.service;
 
+import static com.elvelin.tv.sports.AppRunner.program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
@@ -35,11 +35,6 @@ public class UpdateProgramTest {
 	@Before
 	public void setUp() throws Exception {
 		app = AppRunner.prepare();
-	}
-
-	static Program program(String title, String tv, long fromNowMillis, String type, String sport, Integer homeId) {
-		return new Program(tv, null, title, new Date(System.currentTimeMillis() + fromNowMillis), "", "", homeId, 0,
-				type, sport, "", "", "Ligue 1", "");
 	}
 
 	static List<String> titles(List<Program> programs) {
