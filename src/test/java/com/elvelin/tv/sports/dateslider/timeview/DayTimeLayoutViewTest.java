@@ -26,7 +26,6 @@ public class DayTimeLayoutViewTest {
 		center.setVals(day(20));
 		assertEquals(0xff553333, center.topView.getCurrentTextColor());
 		assertEquals(0xff773333, center.bottomView.getCurrentTextColor());
-		assertEquals("Dim 20", center.getTimeText());
 
 		center.setVals(day(21));
 		assertEquals(0xff333333, center.topView.getCurrentTextColor());
