@@ -49,7 +49,7 @@ public class FragmentProgramTest {
 		return AppRunner.titles(ProgramFragmentAdapter.listFragments.get(index).getListAdapter());
 	}
 
-	/** Saves the picker's choice of names, and answers its list. */
+	/** Checks the named rows of the picker, then taps its save button. */
 	private static void pick(DialogFragment picker, int listId, int buttonId, String... names) {
 		ListView list = picker.getView().findViewById(listId);
 		for (String name : names) {
