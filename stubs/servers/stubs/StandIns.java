@@ -1,5 +1,6 @@
 package stubs;
 
+import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,6 +12,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +23,7 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -35,6 +38,8 @@ import com.sun.net.httpserver.HttpsServer;
  * their hosts to this machine, and these servers listen on the ports of the app's URLs:
  * - feed.example:80, the program RSS (stubs/data/rss_sports.xml, its date tokens filled in);
  * - xml.eplayer.performgroup.com:80, the video MRSS (stubs/data/videos.xml), by page or by range;
+ * - images.example, videos.example and cdj.topmercato.com:80, the images (logos, thumbnails): each
+ *   path gets one solid square in a colour derived from the path;
  * - push.example:7777, the push server, which keeps the registered tokens of each app;
  * - alerts.example:443, https under stubs/alerts.p12, the alerts XML (stubs/data/alerts.xml).
  */
@@ -63,6 +68,12 @@ public class StandIns {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				reply(exchange, 200, videos(exchange.getRequestURI().getPath()));
+			}
+		});
+		feed.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				image(exchange);
 			}
 		});
 		servers.add(feed);
@@ -149,6 +160,28 @@ public class StandIns {
 		}
 		item.appendTail(kept);
 		return kept.toString();
+	}
+
+	/**
+	 * One solid square in a colour derived from the path, in the format that its extension names
+	 * (png, gif, jpg); 404 for a path that is not an image.
+	 */
+	private static void image(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		Matcher extension = Pattern.compile("\\.(png|gif|jpg)$").matcher(path);
+		if (!extension.find()) {
+			reply(exchange, 404, "");
+			return;
+		}
+		int[] pixels = new int[40 * 40];
+		Arrays.fill(pixels, path.hashCode() & 0xFFFFFF);
+		BufferedImage square = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		square.setRGB(0, 0, 40, 40, pixels, 0, 40);
+		exchange.getResponseHeaders().set("Content-Type", "image/" + extension.group(1).replace("jpg", "jpeg"));
+		exchange.sendResponseHeaders(200, 0);
+		try (OutputStream out = exchange.getResponseBody()) {
+			ImageIO.write(square, extension.group(1), out);
+		}
 	}
 
 	private static void push(HttpExchange exchange) throws IOException {

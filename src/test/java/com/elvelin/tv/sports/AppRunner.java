@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.Adapter;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +61,15 @@ public class AppRunner {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The drawable that Picasso sets on image, waited for at most 5 s. */
+	public static Drawable image(ImageView image) throws InterruptedException {
+		for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		return image.getDrawable();
 	}
 
 	public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

@@ -35,6 +35,9 @@ public class StartApp {
 			activity.findViewById(activity.getResources().getIdentifier(menu, "id", activity.getPackageName())).performClick();
 			activity = AppRunner.launchNext(activity);
 		}
+		// The logos and thumbnails that Picasso fetches from the image server.
+		Thread.sleep(1000);
+		AppRunner.idle();
 
 		System.out.println("==== " + activity.getClass().getSimpleName() + (menu.isEmpty() ? "" : " (" + menu + ")"));
 		print(activity.getWindow().getDecorView(), "");

@@ -2,6 +2,7 @@ package com.elvelin.tv.sports.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,7 +67,7 @@ public class FragmentProgramTest {
 	}
 
 	@Test
-	public void programByDayHidesRerunsWhenAskedAndATapOpensTheMatch() {
+	public void programByDayHidesRerunsWhenAskedAndATapOpensTheMatch() throws Exception {
 		prefs.edit().putBoolean("rebroadcast", true).commit();
 		MainActivity activity = AppRunner.launch(new Intent());
 
@@ -80,6 +83,16 @@ public class FragmentProgramTest {
 		assertEquals(today.get(1), UpdateProgram.currentProgram.getTitle());
 		View details = ((DialogFragment) AppRunner.dialog(activity)).getView();
 		assertEquals(today.get(1), ((TextView) details.findViewById(R.id.list_program_sport)).getText().toString());
+		// The dialog takes most of the width, and its button's text stands out from its background.
+		View window = ((DialogFragment) AppRunner.dialog(activity)).getDialog().getWindow().getDecorView();
+		assertTrue(window.getWidth() >= 0.9 * activity.getWindow().getDecorView().getWidth());
+		Button add = details.findViewById(R.id.add_to_calendar);
+		assertTrue(Math.abs(Color.luminance(add.getBackgroundTintList().getColorForState(add.getDrawableState(), 0)) - Color.luminance(add.getCurrentTextColor())) > 0.5);
+
+		// The rows show the channel's and the sport's logo, fetched from the image server.
+		View row = first.getListView().getChildAt(0);
+		assertNotNull(AppRunner.image(row.findViewById(R.id.logo_tv)));
+		assertNotNull(AppRunner.image(row.findViewById(R.id.list_logo_sport)));
 	}
 
 	@Test
