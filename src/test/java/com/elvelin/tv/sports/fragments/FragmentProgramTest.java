@@ -81,10 +81,11 @@ public class FragmentProgramTest {
 		first.onListItemClick(first.getListView(), null, 1, 1);
 		AppRunner.idle();
 		assertEquals(today.get(1), UpdateProgram.currentProgram.getTitle());
-		View details = ((DialogFragment) AppRunner.dialog(activity)).getView();
+		DialogFragment dialog = (DialogFragment) AppRunner.dialog(activity);
+		View details = dialog.getView();
 		assertEquals(today.get(1), ((TextView) details.findViewById(R.id.list_program_sport)).getText().toString());
 		// The dialog takes most of the width, and its button's text stands out from its background.
-		View window = ((DialogFragment) AppRunner.dialog(activity)).getDialog().getWindow().getDecorView();
+		View window = dialog.getDialog().getWindow().getDecorView();
 		assertTrue(window.getWidth() >= 0.9 * activity.getWindow().getDecorView().getWidth());
 		Button add = details.findViewById(R.id.add_to_calendar);
 		assertTrue(Math.abs(Color.luminance(add.getBackgroundTintList().getColorForState(add.getDrawableState(), 0)) - Color.luminance(add.getCurrentTextColor())) > 0.5);
