@@ -47,8 +47,8 @@ public class VideoActivity extends AppCompatActivity {
 			// don't need to do anything and should return or else we could end
 			// up with overlapping fragments.
 			if (findViewById(R.id.fragment_container) != null && savedInstanceState != null) {
-				// On this path the fragment field stays null, so the handlers below that test it
-				// do nothing.
+				// The restored fragment is kept, so the handlers below still reach it.
+				fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 				return;
 			}			
 			

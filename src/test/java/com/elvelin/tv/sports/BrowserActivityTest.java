@@ -1,10 +1,12 @@
 package com.elvelin.tv.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.elvelin.tv.sports.fragments.FragmentWebview;
@@ -12,7 +14,9 @@ import com.elvelin.tv.sports.fragments.FragmentWebview;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
@@ -37,9 +41,20 @@ public class BrowserActivityTest {
 
 	@Test
 	public void mainActivityShowsALinkInItsWebviewAndBackClosesIt() {
-		MainActivity activity = AppRunner.launch(new Intent().putExtra("link", LINK));
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("link", LINK)).setup();
+		MainActivity activity = controller.get();
 		assertTrue(AppRunner.content(activity) instanceof FragmentWebview);
-		assertEquals(LINK, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+		WebView webView = activity.findViewById(R.id.webView);
+		assertEquals(LINK, shadowOf(webView).getLastLoadedUrl());
+
+		// A full-screen video left by stopping the screen gives the page back.
+		View video = new View(activity);
+		shadowOf(webView).getWebChromeClient().onShowCustomView(video, () -> { });
+		assertEquals(View.GONE, activity.findViewById(R.id.main_content).getVisibility());
+		controller.pause().stop();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.main_content).getVisibility());
+		assertNull(video.getParent());
+		controller.restart().resume();
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());

@@ -22,7 +22,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -97,5 +99,14 @@ public class MainActivityTest {
 		AppRunner.idle();
 		assertTrue(UpdateProgram.lastUpdate != null);
 		assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_refresh).isVisible());
+
+		// Leaving the screen while a sync runs: the sync ends without its screen.
+		ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+		AppRunner.idle();
+		UpdateProgram.lastUpdate = null;
+		shadowOf(left.get()).clickMenuItem(R.id.menu_refresh);
+		left.pause().stop().destroy();
+		AppRunner.idle();
+		assertTrue(UpdateProgram.lastUpdate != null);
 	}
 }

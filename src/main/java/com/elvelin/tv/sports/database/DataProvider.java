@@ -1,6 +1,7 @@
 package com.elvelin.tv.sports.database;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -162,7 +163,7 @@ public class DataProvider extends ContentProvider{
 		}
 		// Observers are notified even when the insert failed.
 		getContext().getContentResolver().notifyChange(uri, null);
-		return Uri.parse("program" + "/" + id);
+		return ContentUris.withAppendedId(uri, id);
 	}
 
 	@Override

@@ -131,6 +131,9 @@ public class FragmentProgram extends MyContentFragment {
 						((MainActivity) context).getSupportFragmentManager(), context, UpdateProgram.listDays, type, sport);
 				if (mAdapter != null) {
 					pager = ((ViewPager) mContentView.findViewById(R.id.pager));
+					// The listeners of an earlier call are dropped, the tabs' one included, which
+					// setupWithViewPager adds back.
+					pager.clearOnPageChangeListeners();
 					pager.setAdapter(mAdapter);
 					TabLayout tabLayout = ((TabLayout) mContentView.findViewById(R.id.tab_layout));
 					tabLayout.setupWithViewPager(pager);;

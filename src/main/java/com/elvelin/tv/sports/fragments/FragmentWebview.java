@@ -116,12 +116,14 @@ public class FragmentWebview extends Fragment {
     public void onStop() {
         super.onStop();
 
-        // Tells the WebView the custom view is gone. The container and content visibility are left
-        // unchanged.
+        // Tells the WebView the custom view is gone, removes it and shows the content again.
         if (mCustomView != null) {
             if (mCustomViewCallback != null) {
                 mCustomViewCallback.onCustomViewHidden();
             }
+            mCustomViewContainer.removeView(mCustomView);
+            mContentView.setVisibility(View.VISIBLE);
+            mContentView.bringToFront();
             mCustomView = null;
         }
     }

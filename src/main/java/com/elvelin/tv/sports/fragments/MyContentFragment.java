@@ -14,8 +14,6 @@ import com.elvelin.tv.sports.R;
 import com.elvelin.tv.sports.service.UpdateProgram;
 import com.elvelin.tv.sports.utils.AsyncTaskNetwork;
 
-import java.util.Objects;
-
 /**
  * Base for content screens. It adds the refresh menu and runs the database load, sync and delayed
  * refresh tasks. Subclasses redraw in updateView.
@@ -151,7 +149,10 @@ public abstract class MyContentFragment extends Fragment {
                 refreshButton.setVisible(false);
             }
 
-            ((MainActivity) Objects.requireNonNull(getActivity())).setRefreshActionItemState(true);
+            // The screen may have been left while the sync ran.
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).setRefreshActionItemState(true);
+            }
         }
 
         @Override
@@ -179,7 +180,10 @@ public abstract class MyContentFragment extends Fragment {
             if (refreshButton != null) {
                 refreshButton.setVisible(true);
             }
-            ((MainActivity) Objects.requireNonNull(getActivity())).setRefreshActionItemState(false);
+            // The screen may have been left while the sync ran.
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).setRefreshActionItemState(false);
+            }
             
             new HackPager().execute();
         }

@@ -1,5 +1,7 @@
 package com.elvelin.tv.sports.model;
 
+import java.util.Objects;
+
 /**
  * Events within a match. The natural ordering is by minute, so a sorted list runs from earliest to
  * latest.
@@ -86,7 +88,7 @@ public class Incident implements Comparable<Incident> {
     public int compareTo(Incident m) {
         // Two null minutes compare as equal. A null on only one side throws when it is unboxed in
         // the next test.
-        if(minute == m.getMinute()){
+        if(Objects.equals(minute, m.getMinute())){
             return 0;
         } else if(minute > m.getMinute()){
             return 1;

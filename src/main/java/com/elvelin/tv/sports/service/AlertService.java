@@ -42,7 +42,7 @@ public class AlertService {
      * discards the alerts from the previous one.
      */
     public static void getAlerts(Context activity){
-        context = activity;
+        context = activity.getApplicationContext();
         Log.i("Matchs TV", "check alert");
         listAlerts = new ArrayList<>();
         try {

@@ -113,15 +113,15 @@ public class UpdateVideo {
 			String thumbnail = imageElement.getAttribute("url");
 
 			Element videoLink1 = (Element) element.getElementsByTagName("media:content").item(0);
-			String link1 = videoLink1.getAttribute("url");
+			String link1 = videoLink1 != null ? videoLink1.getAttribute("url") : null;
 			Element videoLink2 = (Element) element.getElementsByTagName("media:content").item(1);
-			String link2 = videoLink2.getAttribute("url");
+			String link2 = videoLink2 != null ? videoLink2.getAttribute("url") : null;
 			Element videoLink3 = (Element) element.getElementsByTagName("media:content").item(2);
-			String link3 = videoLink3.getAttribute("url");
+			String link3 = videoLink3 != null ? videoLink3.getAttribute("url") : null;
 			Element videoLink4 = (Element) element.getElementsByTagName("media:content").item(3);
-			String link4 = videoLink4.getAttribute("url");
+			String link4 = videoLink4 != null ? videoLink4.getAttribute("url") : null;
 			Element videoLink5 = (Element) element.getElementsByTagName("media:content").item(4);
-			String link5 = videoLink5.getAttribute("url");
+			String link5 = videoLink5 != null ? videoLink5.getAttribute("url") : null;
 			Element videoLink6 = (Element) element.getElementsByTagName("media:content").item(5);
 			String link6 = null;
 			if (videoLink6 != null) {

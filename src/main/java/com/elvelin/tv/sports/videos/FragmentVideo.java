@@ -44,8 +44,10 @@ public class FragmentVideo extends Fragment {
 		tvTitle 						= (TextView) mContentView.findViewById(R.id.videoTitle);
 		tvDescription 					= (TextView) mContentView.findViewById(R.id.videoDescription);
 		mVideoView 						= (VideoView) mContentView.findViewById(R.id.videoView);
+		context = getActivity();
 		if (UpdateVideo.currentVideo == null) {
 			getActivity().finish();
+			return mContentView;
 		}
 		
 		mVideoView.setVideoPath(UpdateVideo.currentVideo.getHtmlLink(UpdateVideo.quality));
@@ -59,8 +61,6 @@ public class FragmentVideo extends Fragment {
 		
 		mVideoView.requestFocus();
 		mVideoView.start();
-
-		context = getActivity();
 
 		if (tvTitle != null) {
 			tvTitle.setText(UpdateVideo.currentVideo.getTitle() + " (" + simpleDateFormat.format(UpdateVideo.currentVideo.getDate()) +")");

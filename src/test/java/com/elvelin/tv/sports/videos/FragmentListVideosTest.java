@@ -1,6 +1,7 @@
 package com.elvelin.tv.sports.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +20,9 @@ import com.elvelin.tv.sports.service.UpdateVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,13 +41,15 @@ public class FragmentListVideosTest {
 		assertEquals(6, UpdateVideo.getFromDatabase(app).size());
 		assertEquals("Les buts de PSG - OM", videos.get(0).getTitle());
 		assertEquals(app.getString(R.string.add_more_videos), ShadowToast.getTextOfLatestToast());
+		// The last of them has only four qualities.
 		assertEquals(8, list.getAdapter().getCount());
 		assertEquals("Les coulisses du classique", videos.get(6).getTitle());
 
 		list.performItemClick(null, 1, 1);
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
-		VideoActivity player = AppRunner.launch(VideoActivity.class, play);
+		ActivityController<VideoActivity> playing = Robolectric.buildActivity(VideoActivity.class, play).setup();
+		VideoActivity player = playing.get();
 		VideoView view = player.findViewById(R.id.videoView);
 		assertEquals(videos.get(1).getLink1(), shadowOf(view).getVideoPath());
 		shadowOf(player).clickMenuItem(6);
@@ -54,5 +59,14 @@ public class FragmentListVideosTest {
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		player.onConfigurationChanged(landscape);
 		assertEquals(View.GONE, player.findViewById(R.id.videoTitle).getVisibility());
+
+		// Recreated from its saved state, the player still changes the quality.
+		playing.recreate();
+		shadowOf(playing.get()).clickMenuItem(3);
+		assertEquals(videos.get(1).getLink3(), shadowOf((VideoView) playing.get().findViewById(R.id.videoView)).getVideoPath());
+
+		// With no video chosen, the player closes.
+		UpdateVideo.currentVideo = null;
+		assertTrue(AppRunner.launch(VideoActivity.class, new Intent()).isFinishing());
 	}
 }

@@ -62,11 +62,11 @@ public class TimeTextView extends TextView implements TimeView{
     @Override
     public void setOutOfBounds(boolean outOfBounds) {
         // Colour changes only on a transition; the dimmed colour is the same grey at alpha 0x44,
-        // and leaving bounds sets the plain grey even on bold cells.
+        // and coming back in bounds gives a cell its colour from setupView.
         if(outOfBounds && !isOutOfBounds) {
             setTextColor(0x44666666);
         }else if(!outOfBounds && isOutOfBounds){
-            setTextColor(0xff666666);
+            setTextColor(getTypeface() != null && getTypeface().isBold() ? 0xff333333 : 0xff666666);
         }
         isOutOfBounds=outOfBounds;
     }
