@@ -149,7 +149,7 @@ public abstract class MyContentFragment extends Fragment {
                 refreshButton.setVisible(false);
             }
 
-            // The screen may have been left while the sync ran.
+            // The screen may have been left while the stored program loaded.
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).setRefreshActionItemState(true);
             }
