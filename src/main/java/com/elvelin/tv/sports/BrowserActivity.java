@@ -26,7 +26,7 @@ public class BrowserActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState); 		
 		setContentView(R.layout.browser);
 		
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         
         ActionBar actionBar = getSupportActionBar();
@@ -34,7 +34,7 @@ public class BrowserActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(Boolean.TRUE);
         actionBar.setTitle(getResources().getString(R.string.app_name));
       		
-		webView = (WebView) this.findViewById(R.id.webview);
+		webView = this.findViewById(R.id.webview);
 		WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");

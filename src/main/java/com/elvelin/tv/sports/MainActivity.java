@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 		binding = MainBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(Boolean.TRUE);
 		getSupportActionBar().setTitle(getResources().getString(R.string.app_name));

@@ -68,9 +68,9 @@ public class SelectSport extends DialogFragment {
      
 		 // Initialisation - inflate the layout resource that'll be returned
 		 mContentView = inflater.inflate(R.layout.select_channel, null);
-		 mButton = (Button) mContentView.findViewById(R.id.button_select_channel);
+		 mButton = mContentView.findViewById(R.id.button_select_channel);
 		 
-		 mListView = (ListView) mContentView.findViewById(R.id.list_select_channel);
+		 mListView = mContentView.findViewById(R.id.list_select_channel);
 		 mListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
 		 // Creates the adapter and set it to the list
@@ -169,9 +169,9 @@ public class SelectSport extends DialogFragment {
 			// A new row is inflated for every call, and convertView is not reused.
 			View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_channel, null);
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.image = (ImageView) rowView.findViewById(R.id.image_channel);
-			viewHolder.text = (TextView) rowView.findViewById(R.id.txt_channel);	
-			viewHolder.checkbox = (CheckBox) rowView.findViewById(R.id.cbx_channel);	
+			viewHolder.image = rowView.findViewById(R.id.image_channel);
+			viewHolder.text = rowView.findViewById(R.id.txt_channel);	
+			viewHolder.checkbox = rowView.findViewById(R.id.cbx_channel);	
 			
 			// With the checkbox not clickable, a tap goes to the row and drives the list
 			// selection.

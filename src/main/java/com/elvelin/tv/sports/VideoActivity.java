@@ -35,7 +35,7 @@ public class VideoActivity extends AppCompatActivity {
 	public void initializeUI(Bundle savedInstanceState) {	
 			setContentView(R.layout.video_activity);
 			
-			toolbar = (Toolbar) findViewById(R.id.toolbar);
+			toolbar = findViewById(R.id.toolbar);
 			setSupportActionBar(toolbar);
 			
 			ActionBar actionBar = getSupportActionBar();

@@ -92,10 +92,10 @@ public class MatchDetailsListAdapter extends BaseAdapter{
 				view = mInflater.inflate(R.layout.list_item_matchdetails_team2, null);
             }
 			holder = new ViewHolder();
-			holder.player = (TextView) view.findViewById(R.id.player);
-			holder.playerOut = (TextView) view.findViewById(R.id.playerOut);
-			holder.img = (ImageView) view.findViewById(R.id.img_details);
-			holder.minute = (TextView) view.findViewById(R.id.minute);
+			holder.player = view.findViewById(R.id.player);
+			holder.playerOut = view.findViewById(R.id.playerOut);
+			holder.img = view.findViewById(R.id.img_details);
+			holder.minute = view.findViewById(R.id.minute);
 			view.setTag(holder);
 
 			setImage(holder.img, listIncidents.get(position).getType(), listIncidents.get(position).getInfo());

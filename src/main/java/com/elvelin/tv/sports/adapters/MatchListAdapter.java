@@ -69,15 +69,15 @@ public class MatchListAdapter extends BaseAdapter{
 			// layout defaults.
 			view = mInflater.inflate(R.layout.list_item_results, null);
 			holder = new ViewHolder();
-			holder.blank = (TextView) view.findViewById(R.id.list_blank_match);
-			holder.section = (TextView) view.findViewById(R.id.list_section_match);
-			holder.sectionUnderline = (TextView) view.findViewById(R.id.list_section_underline_match);
-			holder.clubHome = (TextView) view.findViewById(R.id.item_clubHome);
-			holder.clubAway = (TextView) view.findViewById(R.id.item_clubAway);
-			holder.logoHome = (ImageView) view.findViewById(R.id.logo_clubHome);
-			holder.logoAway = (ImageView) view.findViewById(R.id.logo_clubAway);
-			holder.score = (TextView) view.findViewById(R.id.item_score);
-			holder.date = (TextView) view.findViewById(R.id.item_results_date);
+			holder.blank = view.findViewById(R.id.list_blank_match);
+			holder.section = view.findViewById(R.id.list_section_match);
+			holder.sectionUnderline = view.findViewById(R.id.list_section_underline_match);
+			holder.clubHome = view.findViewById(R.id.item_clubHome);
+			holder.clubAway = view.findViewById(R.id.item_clubAway);
+			holder.logoHome = view.findViewById(R.id.logo_clubHome);
+			holder.logoAway = view.findViewById(R.id.logo_clubAway);
+			holder.score = view.findViewById(R.id.item_score);
+			holder.date = view.findViewById(R.id.item_results_date);
 			view.setTag(holder);
 
 		if(listMatch.size()>=position) {

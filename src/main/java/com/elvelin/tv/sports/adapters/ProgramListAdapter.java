@@ -201,14 +201,14 @@ public class ProgramListAdapter extends BaseAdapter {
 
 		view = mInflater.inflate(R.layout.list_item_program2, null);
 		holder = new ViewHolder();
-		holder.sectionBlank = (TextView) view.findViewById(R.id.list_section_blank);
-		holder.section = (TextView) view.findViewById(R.id.list_section);
-		holder.title = (TextView) view.findViewById(R.id.list_program_title);
-		holder.logo = (ImageView) view.findViewById(R.id.logo_tv);
-		holder.type = (TextView) view.findViewById(R.id.list_program_hour);
-		holder.competition = (TextView) view.findViewById(R.id.list_program_competition);
-		holder.layout = (RelativeLayout) view.findViewById(R.id.program_layout);
-		holder.sport = (ImageView) view.findViewById(R.id.list_logo_sport);
+		holder.sectionBlank = view.findViewById(R.id.list_section_blank);
+		holder.section = view.findViewById(R.id.list_section);
+		holder.title = view.findViewById(R.id.list_program_title);
+		holder.logo = view.findViewById(R.id.logo_tv);
+		holder.type = view.findViewById(R.id.list_program_hour);
+		holder.competition = view.findViewById(R.id.list_program_competition);
+		holder.layout = view.findViewById(R.id.program_layout);
+		holder.sport = view.findViewById(R.id.list_logo_sport);
 		view.setTag(holder);
 
 		if (listProgram.size() >= position) {

@@ -58,9 +58,9 @@ public class SelectSportAdapter extends BaseAdapter{
 
 			view = mInflater.inflate(R.layout.list_item_team, null);
 				holder = new ViewHolder();
-				holder.logo = (ImageView) view.findViewById(R.id.list_item_club_logo);
-				holder.team = (TextView) view.findViewById(R.id.list_item_club_name);
-				holder.check = (CheckBox) view.findViewById(R.id.list_item_club_check);
+				holder.logo = view.findViewById(R.id.list_item_club_logo);
+				holder.team = view.findViewById(R.id.list_item_club_name);
+				holder.check = view.findViewById(R.id.list_item_club_check);
 
 			Picasso.get().load(listSports.get(position).getLogo()).into(holder.logo);
 			holder.team.setText(listSports.get(position).getName());

@@ -43,8 +43,8 @@ public class FragmentFavorite extends MyContentFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		mContentView = (inflater.inflate(R.layout.fragment_list, null));
-		list = (ListView) mContentView.findViewById(R.id.list);
+		mContentView = inflater.inflate(R.layout.fragment_list, null);
+		list = mContentView.findViewById(R.id.list);
 		return mContentView;
 	}
 
@@ -77,7 +77,7 @@ public class FragmentFavorite extends MyContentFragment{
 		// An empty MY_SPORTS means nothing is chosen yet, so the picker opens; sync still runs
 		// below with the empty string.
 		if (mySportsString.equals("")) {
-			SelectMySportDialogFragment.newInstance(this).show(getActivity().getSupportFragmentManager(), "dialog");;
+			SelectMySportDialogFragment.newInstance(this).show(getActivity().getSupportFragmentManager(), "dialog");
 		}
 		
 		list.setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT,

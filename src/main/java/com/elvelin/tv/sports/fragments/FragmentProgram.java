@@ -52,7 +52,7 @@ public class FragmentProgram extends MyContentFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		mContentView = (inflater.inflate(R.layout.fragment_program, null));
+		mContentView = inflater.inflate(R.layout.fragment_program, null);
 
 		if (getActivity() != null && getActivity().getIntent() != null) {
 			// Intent extras set the mode; type 10 or 20 can open a favorites picker below.
@@ -70,9 +70,9 @@ public class FragmentProgram extends MyContentFragment {
 		// 10: favorite channels, 20: favorite sports
 		if(type==10 && (changeFavoriteChannel || myChannelsString.equals(""))) {
 			// A picker opens when the intent asks to change favorites or none are saved yet.
-			SelectChannel.newInstance(this).show(getActivity().getSupportFragmentManager(), "dialog");;	
+			SelectChannel.newInstance(this).show(getActivity().getSupportFragmentManager(), "dialog");	
 		}else if (type==20 && (changeFavoriteSport || mySportsString.equals(""))) {
-			SelectSport.newInstance(this).show(getActivity().getSupportFragmentManager(), "dialog");;
+			SelectSport.newInstance(this).show(getActivity().getSupportFragmentManager(), "dialog");
 		}
 		
 		// The interstitial is loaded once per view creation and shown on later page changes once
@@ -130,13 +130,13 @@ public class FragmentProgram extends MyContentFragment {
 				mAdapter = new TitleFragmentAdapter(
 						((MainActivity) context).getSupportFragmentManager(), context, UpdateProgram.listDays, type, sport);
 				if (mAdapter != null) {
-					pager = ((ViewPager) mContentView.findViewById(R.id.pager));
+					pager = mContentView.findViewById(R.id.pager);
 					// The listeners of an earlier call are dropped, the tabs' one included, which
 					// setupWithViewPager adds back.
 					pager.clearOnPageChangeListeners();
 					pager.setAdapter(mAdapter);
-					TabLayout tabLayout = ((TabLayout) mContentView.findViewById(R.id.tab_layout));
-					tabLayout.setupWithViewPager(pager);;
+					TabLayout tabLayout = mContentView.findViewById(R.id.tab_layout);
+					tabLayout.setupWithViewPager(pager);
 					// Restoring the page needs the new adapter set first.
 					pager.setCurrentItem(POSITION);
 					pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -52,14 +52,14 @@ public class FragmentProgramNow extends MyContentFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		mContentView = (inflater.inflate(R.layout.fragment_list, null));
+		mContentView = inflater.inflate(R.layout.fragment_list, null);
 
 		if (getActivity() != null && getActivity().getIntent() != null) {
 			when = getActivity().getIntent().getStringExtra("when");
 		}
 
-		list = (ListView) mContentView.findViewById(R.id.list);
-		tvNoMatch = (TextView) mContentView.findViewById(R.id.tv_no_match);
+		list = mContentView.findViewById(R.id.list);
+		tvNoMatch = mContentView.findViewById(R.id.tv_no_match);
 		return mContentView;
 	}
 

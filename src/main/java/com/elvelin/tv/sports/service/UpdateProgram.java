@@ -97,12 +97,12 @@ public class UpdateProgram {
 			GregorianCalendar calendar = new GregorianCalendar();
 			calendar.setGregorianChange(now);
 			String day = sdfDay.format(calendar.getTime());
-			day = day.substring(0, 1).toUpperCase() + day.substring(1);;
+			day = day.substring(0, 1).toUpperCase() + day.substring(1);
 			listDays.add(day);
 			for (int i = 4; i > 0; i--) {
 				calendar.add(Calendar.DAY_OF_YEAR, 1);
 				day = sdfDay.format(calendar.getTime());
-				day = day.substring(0, 1).toUpperCase() + day.substring(1);;
+				day = day.substring(0, 1).toUpperCase() + day.substring(1);
 				listDays.add(day);
 			}
 			
@@ -126,7 +126,7 @@ public class UpdateProgram {
 				program = new Program(aChaine, aLogo_chaine, aTitre, aDate, aEquipe1, aEquipe2, aId_equipe1, aId_equipe2, aType, aSport, aLogo_sport, description, competition, aId_match);
 				
 				day = sdfDay.format(aDate);
-				day = day.substring(0, 1).toUpperCase() + day.substring(1);;
+				day = day.substring(0, 1).toUpperCase() + day.substring(1);
 				if(programsByDay.get(day) == null) programsByDay.put(day, new ArrayList<Program>());
 				programsByDay.get(day).add(program);
 				Collections.sort(programsByDay.get(day));
@@ -193,7 +193,7 @@ public class UpdateProgram {
 	public static Program nextMatch() {
 		Date now = new Date();
 		String day = sdfDay.format(now);
-		day = day.substring(0, 1).toUpperCase() + day.substring(1);;
+		day = day.substring(0, 1).toUpperCase() + day.substring(1);
 		List<Program> listDay = programsByDay.get(day);
 		Program nextProg = null;
 		if(listDay != null && !listDay.isEmpty()) {

@@ -41,9 +41,9 @@ public class FragmentVideo extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mContentView = inflater.inflate(R.layout.fragment_video, null);
 		
-		tvTitle 						= (TextView) mContentView.findViewById(R.id.videoTitle);
-		tvDescription 					= (TextView) mContentView.findViewById(R.id.videoDescription);
-		mVideoView 						= (VideoView) mContentView.findViewById(R.id.videoView);
+		tvTitle 						= mContentView.findViewById(R.id.videoTitle);
+		tvDescription 					= mContentView.findViewById(R.id.videoDescription);
+		mVideoView 						= mContentView.findViewById(R.id.videoView);
 		context = getActivity();
 		if (UpdateVideo.currentVideo == null) {
 			getActivity().finish();

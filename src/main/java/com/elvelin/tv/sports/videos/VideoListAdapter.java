@@ -62,8 +62,8 @@ public class VideoListAdapter extends BaseAdapter
 	{
 		final View itemView = mInflater.inflate(R.layout.list_item_video, null);
 		final ViewHolder holder = new ViewHolder();
-		holder.title 			= (TextView)itemView.findViewById(R.id.list_video_title);
-		holder.imageView 		= (ImageView)itemView.findViewById(R.id.imageViewVideo);
+		holder.title 			= itemView.findViewById(R.id.list_video_title);
+		holder.imageView 		= itemView.findViewById(R.id.imageViewVideo);
         itemView.setTag(holder);
 		if (listVideos.size() >= position) {
 			Utils.setTextMaybeHtml(holder.title,  listVideos.get(position).getTitle());
