@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvelin.tv.sports.R;
+import com.elvelin.tv.sports.constants.Constants;
 import com.elvelin.tv.sports.model.Program;
 import com.squareup.picasso.Picasso;
 
@@ -80,7 +81,7 @@ public class ProgramListAdapter extends BaseAdapter {
 		if (list != null && !list.isEmpty()) {
 			// Codes 1, 2 and 3 keep only programs of type direct, différé and rediffusion. Each
 			// branch builds a new list, so the caller's list is never changed.
-			if (type == 1) {
+			if (type == Constants.PROGRAM_DIRECT) {
 				listProgram = new ArrayList<>();
 				for (Program p : list) {
 					if (p.getType().equals("direct"))

@@ -57,7 +57,7 @@ public class UpdateProgram {
 	public static boolean needSynchronization(Context context) {
 		Date now = new Date();
 		if(lastUpdate == null) {
-			settings = context.getSharedPreferences("tvsports", 0);
+			settings = context.getSharedPreferences("tvsports", Context.MODE_PRIVATE);
 			long lastUpdateSettings = settings.getLong("lastUpdate", 0);
 			if(lastUpdateSettings != 0) {
 				lastUpdate = new Date(lastUpdateSettings);
@@ -162,7 +162,7 @@ public class UpdateProgram {
 				
 				// My teams list
 				if(myTeams != null) {
-					settings = context.getSharedPreferences("tvsports", 0);
+					settings = context.getSharedPreferences("tvsports", Context.MODE_PRIVATE);
 					for(Integer id : myTeams) {
 						if(aId_equipe1.intValue() == id.intValue() || aId_equipe2.intValue() == id.intValue() ) {
 							if(programsByDay.get("favorite") == null) programsByDay.put("favorite", new ArrayList<Program>());
@@ -477,7 +477,7 @@ public class UpdateProgram {
 			}			
 			if(programs != null && programs.size() > 0 ) {
 				lastUpdate = new Date();
-				settings = context.getSharedPreferences("tvsports", 0);
+				settings = context.getSharedPreferences("tvsports", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putLong("lastUpdate", lastUpdate.getTime());
 				editor.commit();

@@ -77,7 +77,7 @@ public class FragmentListVideos extends ListFragment  implements AbsListView.OnS
 		super.onActivityCreated(savedInstanceState);
 		context 				= this.getActivity();
         this.getListView().setBackgroundColor(Color.TRANSPARENT);
-        this.getListView().setCacheColorHint(0x00000000);
+        this.getListView().setCacheColorHint(Color.TRANSPARENT);
         this.getListView().setOnScrollListener(this);
         sync();
 	}
