@@ -56,8 +56,7 @@ public class SelectChannel extends DialogFragment {
 	
 	// Factory
     public static SelectChannel newInstance() {
-        SelectChannel f = new SelectChannel();
-        return f;
+        return new SelectChannel();
     }
 	
 	public void onCreate(Bundle savedInstanceState) {

@@ -137,8 +137,6 @@ public class VideoActivity extends AppCompatActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-	    getMenuInflater();
-	    
 	    // Video quality choices
 	    menu.add(0, 1, 1, "384p");
 	    menu.add(0, 2, 2, "480p");

@@ -116,8 +116,6 @@ public class ProgramListAdapter extends BaseAdapter {
 							}
 						}
 					}
-					if (p.getType().equals("rediffusion"))
-						;
 				}
 			} else if (type == 20) {
 				listProgram = new ArrayList<>();
@@ -143,8 +141,6 @@ public class ProgramListAdapter extends BaseAdapter {
 							}
 						}
 					}
-					if (p.getType().equals("rediffusion"))
-						;
 				}
 			} else if(type == 1000) {
 				listProgram = new ArrayList<>();

@@ -20,8 +20,6 @@ import com.elvelin.tv.sports.service.UpdateProgram;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.Objects;
 
 /**
@@ -117,9 +115,6 @@ public class MatchDetailsDialogFragment extends DialogFragment implements Dialog
         // This is a static field holding the "tvsports" preferences, the same file the sport
         // picker writes.
         settings = context.getSharedPreferences("tvsports", Context.MODE_PRIVATE);
-        GregorianCalendar cc = new GregorianCalendar();
-        cc.setTime(UpdateProgram.currentProgram.getDate());
-        cc.add(Calendar.MINUTE, 110);
 
         return view;
     }

@@ -54,7 +54,6 @@ public class SelectMySportDialogFragment extends DialogFragment implements Dialo
      * The field stays null here, so saving triggers no sync.
      */
     public SelectMySportDialogFragment() {
-        this.fragment = fragment;
     }
 
     @Override

@@ -111,8 +111,7 @@ public class UpdateProgram {
 				String aChaine = cursor.getString(cursor.getColumnIndex("tv"));
 				String aLogo_chaine = cursor.getString(cursor.getColumnIndex("image"));
 				String aTitre = cursor.getString(cursor.getColumnIndex("title"));
-				Long bLong = cursor.getLong(cursor.getColumnIndex("date"));
-				Date aDate = new Date(bLong);
+				Date aDate = new Date(cursor.getLong(cursor.getColumnIndex("date")));
 				String aEquipe1 = cursor.getString(cursor.getColumnIndex("home"));
 				String aEquipe2 = cursor.getString(cursor.getColumnIndex("away"));
 				String aType = cursor.getString(cursor.getColumnIndex("type"));
