@@ -74,7 +74,7 @@ public class SelectSport extends DialogFragment {
 		 mListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
 		 // Creates the adapter and set it to the list
-		 mAdapter = new ChannelAdapter();
+		 mAdapter = new SportAdapter();
 		 mListView.setAdapter(mAdapter);	
 		 
 		 mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -107,7 +107,7 @@ public class SelectSport extends DialogFragment {
 		        		savedValues = savedValues.replace(mSport[position] + "#", "");
 		        	}
 		        	
-		        	((ChannelAdapter) mListView.getAdapter()).notifyDataSetChanged();
+		        	((SportAdapter) mListView.getAdapter()).notifyDataSetChanged();
 		        	
 		        }
 		    }); 
@@ -146,7 +146,7 @@ public class SelectSport extends DialogFragment {
 	 }
 
 	// Adapter for the list
-	private class ChannelAdapter extends BaseAdapter {
+	private class SportAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
@@ -185,11 +185,11 @@ public class SelectSport extends DialogFragment {
 					
 			// The checkbox state is rebuilt from savedValues on each refresh. The pieces are
 			// compared as whole names, for example "Sports d'Hiver".
-			String[] list_channels = savedValues.split("#");
+			String[] list_sports = savedValues.split("#");
 			
-			for (String channel : list_channels) {
+			for (String sport : list_sports) {
 			
-				if (mSport[position].equals(channel)) {
+				if (mSport[position].equals(sport)) {
 					viewHolder.checkbox.setChecked(true);
 					break;
 				}

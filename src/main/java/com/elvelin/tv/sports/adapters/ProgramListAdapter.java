@@ -44,12 +44,12 @@ public class ProgramListAdapter extends BaseAdapter {
 	 *
 	 * @param c Context activity
 	 * @param list list of programs to show
-	 * @param day Filter type
+	 * @param type Filter type
 	 * @param s Sport
 	 * @param favorite Favorite or not
 	 */
-	public ProgramListAdapter(Context c, List<Program> list, int day, String s, boolean favorite) {
-		type = day;
+	public ProgramListAdapter(Context c, List<Program> list, int type, String s, boolean favorite) {
+		this.type = type;
 		sport = s;
 		mInflater = LayoutInflater.from(c);
 		context = c;
@@ -202,7 +202,7 @@ public class ProgramListAdapter extends BaseAdapter {
 		holder.section = view.findViewById(R.id.list_section);
 		holder.title = view.findViewById(R.id.list_program_title);
 		holder.logo = view.findViewById(R.id.logo_tv);
-		holder.type = view.findViewById(R.id.list_program_hour);
+		holder.hour = view.findViewById(R.id.list_program_hour);
 		holder.competition = view.findViewById(R.id.list_program_competition);
 		holder.layout = view.findViewById(R.id.program_layout);
 		holder.sport = view.findViewById(R.id.list_logo_sport);
@@ -232,9 +232,9 @@ public class ProgramListAdapter extends BaseAdapter {
 				Picasso.get().load(listProgram.get(position).getImage()).into(holder.logo);
 			holder.title.setText(listProgram.get(position).getTitle());
 			if (favorite)
-				holder.type.setText(this.sdf.format(listProgram.get(position).getDate()));
+				holder.hour.setText(this.sdf.format(listProgram.get(position).getDate()));
 			else
-				holder.type.setText(sdf.format(listProgram.get(position).getDate()));
+				holder.hour.setText(sdf.format(listProgram.get(position).getDate()));
 			holder.competition.setText(listProgram.get(position).getCompetition());
 			// A program counts as past 110 minutes after its start, so a 20:00 start is dimmed
 			// after 21:50. The comparison uses `today`, captured when the adapter was created, not
@@ -246,7 +246,7 @@ public class ProgramListAdapter extends BaseAdapter {
 				// Alpha 0x77 draws the text in black at about 47% opacity.
 				holder.title.setTextColor(Color.parseColor("#77000000"));
 				holder.competition.setTextColor(Color.parseColor("#77000000"));
-				holder.type.setTextColor(Color.parseColor("#77000000"));
+				holder.hour.setTextColor(Color.parseColor("#77000000"));
 				holder.logo.setAlpha(0.4f);
 				holder.sport.setAlpha(0.4f);
 			} else {
@@ -264,7 +264,7 @@ public class ProgramListAdapter extends BaseAdapter {
 		TextView title;
 		ImageView logo;
 		TextView competition;
-		TextView type;
+		TextView hour;
 		RelativeLayout layout;
 		View logoGrey;
 		ImageView sport;

@@ -31,7 +31,7 @@ public class FragmentProgram extends MyContentFragment {
 	/**
 	 * Page index kept across adapter rebuilds in updateView.
 	 */
-	private int POSITION;
+	private int position;
 	
 	public int type=0;
 	
@@ -118,9 +118,9 @@ public class FragmentProgram extends MyContentFragment {
 		if (pager != null) {
 			// Remembers the current page so rebuilding the adapter does not jump back to the first
 			// day.
-			POSITION = pager.getCurrentItem();
+			position = pager.getCurrentItem();
 		} else {
-			POSITION = 0;
+			position = 0;
 		}
 
 		if (context != null) {
@@ -138,7 +138,7 @@ public class FragmentProgram extends MyContentFragment {
 					TabLayout tabLayout = mContentView.findViewById(R.id.tab_layout);
 					tabLayout.setupWithViewPager(pager);
 					// Restoring the page needs the new adapter set first.
-					pager.setCurrentItem(POSITION);
+					pager.setCurrentItem(position);
 					pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 						@Override
 						public void onPageScrolled(int i, float v, int i1) {

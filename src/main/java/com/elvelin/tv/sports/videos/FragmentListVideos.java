@@ -153,9 +153,9 @@ public class FragmentListVideos extends ListFragment  implements AbsListView.OnS
 		}
 
 		@Override
-		protected void onPostExecute(final Boolean error)
+		protected void onPostExecute(final Boolean result)
 		{
-			if (!error) {
+			if (!result) {
 				Toast.makeText(context, "Erreur de synchronisation", Toast.LENGTH_SHORT).show();
 			}
 			if (list != null) {
@@ -193,9 +193,9 @@ public class FragmentListVideos extends ListFragment  implements AbsListView.OnS
 		}
 
 		@Override
-		protected void onPostExecute(final Boolean error)
+		protected void onPostExecute(final Boolean result)
 		{
-			if (!error) {
+			if (!result) {
 				Toast.makeText(context, "Erreur de synchronisation", Toast.LENGTH_SHORT).show();
 			}
 			videoListAdapter.updateList(list);
